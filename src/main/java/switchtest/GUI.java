@@ -139,10 +139,10 @@ public  static void main(String aArgs[])
     public static void disposeAllInstances()
     {
         synchronized(GUI.class) {
-            // Disposing inside the loop calls GUI.dispose, which removes from the set being
-            // iterated; the same thread already holds the lock, so it re-enters rather than
-            // blocking.
-            for(Disposable disposable : sInstances) {
+            // Disposing inside the loop calls GUI.dispose, which removes from the set, so the loop
+            // iterates over a snapshot; the same thread already holds the lock, so it re-enters
+            // rather than blocking.
+            for(Disposable disposable : sInstances.toArray(new Disposable[0])) {
                 disposable.dispose();
             }
             // Clearing afterwards leaves the set empty even for entries a dispose call did not
